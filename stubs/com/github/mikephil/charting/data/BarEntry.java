@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart 3.0.0-beta1's BarEntry: one bar.
+ */
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+
+    public BarEntry(float x, float y, Object data) {
+        super(x, y, data);
+    }
+}

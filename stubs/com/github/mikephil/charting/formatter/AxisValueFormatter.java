@@ -1,0 +1,12 @@
+/*
+ * Stand-in for MPAndroidChart 3.0.0-beta1's AxisValueFormatter: the text of an axis label.
+ */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public interface AxisValueFormatter {
+    String getFormattedValue(float value, AxisBase axis);
+
+    int getDecimalDigits();
+}
