@@ -134,7 +134,7 @@ public class HistoryFragment extends BaseFragment {
         // Marks a load in progress; both callbacks end it through loadFinish, so every path must
         // reach it.
         loadMoreHelper.startLoad();
-        repository.getAllShitSort(page.getNextPage(init), page.getPageSize(), new Callback<List<Shit>>() {
+        repository.getAllShitSort(init ? page.getStartPage() : page.getNextPage(), page.getPageSize(), new Callback<List<Shit>>() {
             @Override
             public void onSuccess(List<Shit> shits) {
                 Logger.d(shits);
@@ -159,8 +159,9 @@ public class HistoryFragment extends BaseFragment {
                 // rows keeps loading and 7 stops it. An exact multiple costs one extra, empty
                 // request.
                 loadMoreHelper.setHasMore(shits.size() == page.getPageSize(), adapter);
-                // The page advances only on success, so a failed load retries the same page.
-                page.updatePage();
+                // The cursor holds the last page loaded and moves once, only on success, so a
+                // failed load retries the same page.
+                page.updatePage(init);
 
                 loadFinish();
             }
