@@ -54,8 +54,10 @@ public class ShitVH extends BaseVH<Shit> {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Posts the same Shit object given to DetailView; the history fragment
-                        // saves it only while it is started.
+                        // saves it only while it is started. The row is rebound to show the new
+                        // times.
                         EventBus.getDefault().post(shit);
+                        binding.setShit(shit);
                     }
                 }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override

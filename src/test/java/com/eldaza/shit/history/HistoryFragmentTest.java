@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -51,11 +52,15 @@ public class HistoryFragmentTest {
         }
     }
 
-    private void openHistory() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NavigationView) activity.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.nav_history, 0);
+    private void select(int itemId) {
+        ((NavigationView) activity.findViewById(R.id.navView)).getMenu().performIdentifierAction(itemId, 0);
         idle();
         list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+    }
+
+    private void openHistory() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        select(R.id.nav_history);
     }
 
     private static void idle() {
@@ -112,5 +117,64 @@ public class HistoryFragmentTest {
         openHistory();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvEmpty).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    private void swipeLeft(int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getRight() - 10;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * row.getWidth() / 10f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - row.getWidth(), y, 0));
+        idle();
+    }
+
+    @Test
+    public void swipeLeftDeletesTheRecordAndItsRow() {
+        saveRecords(2);
+        openHistory();
+        swipeLeft(0);
+        assertEquals(2, adapter().getItemCount());
+        assertEquals(FIRST.getMillis(), row(0).getStartTime());
+        assertEquals(FIRST.getMillis(), repository.getLastShit().getStartTime());
+
+        swipeLeft(0);
+        assertNull(repository.getLastShit());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvEmpty).getVisibility());
+    }
+
+    private static View edit(View parent) {
+        ArrayList<View> views = new ArrayList<>();
+        parent.findViewsWithText(views, "Edit", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return views.get(0);
+    }
+
+    private String rowTime() {
+        return ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvTime)).getText().toString();
+    }
+
+    @Test
+    public void editButtonSavesTheNewTimesOverEventBus() {
+        saveRecords(1);
+        openHistory();
+        edit(list.getLayoutManager().findViewByPosition(0)).performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        edit(dialog.getWindow().getDecorView()).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(7, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals(FIRST.withTime(7, 30, 0, 0).getMillis(), repository.getLastShit().getStartTime());
+        assertEquals(35, repository.getLastShit().getDuringOfMinute());
+        assertEquals("2026.1.01 07:30", rowTime());
+        select(R.id.nav_record);
+        select(R.id.nav_history);
+        assertEquals("2026.1.01 07:30", rowTime());
     }
 }
