@@ -33,10 +33,6 @@ public class BarDataSet {
         return entries.get(index);
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public boolean isDrawValuesEnabled() {
         return drawValues;
     }
