@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewConfiguration;
 
 /**
- * Desc: reports vertical scrolls of a RecyclerView: to its top, to its bottom, and down or up by
- * more than the paging touch slop.
+ * Desc: reports vertical scrolls of a RecyclerView: to its top, to its bottom, and down by more
+ * than the paging touch slop.
  */
 public class OnVerticalScrollWithPagingSlopListener extends RecyclerView.OnScrollListener {
 
@@ -22,15 +22,10 @@ public class OnVerticalScrollWithPagingSlopListener extends RecyclerView.OnScrol
             onScrolledToTop();
         } else if (dy > slop) {
             onScrolledDown();
-        } else if (dy < -slop) {
-            onScrolledUp();
         }
         if (dy > 0 && !recyclerView.canScrollVertically(1)) {
             onScrolledToBottom();
         }
-    }
-
-    public void onScrolledUp() {
     }
 
     public void onScrolledDown() {
