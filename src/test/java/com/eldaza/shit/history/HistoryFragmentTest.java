@@ -106,6 +106,11 @@ public class HistoryFragmentTest {
         scrollBy(100000);
         assertEquals(46, adapter().getItemCount());
         assertEquals("END", footer());
+        adapter().showProgress();
+        idle();
+        adapter().showError();
+        idle();
+        assertEquals("ERROR", footer());
 
         scrollBy(-1000000);
         assertEquals(0f, activity.findViewById(R.id.appbar).getElevation(), 0f);

@@ -18,14 +18,9 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerVHWrapper> {
     private VHManager vhManager;
     private boolean isShowProgress;
 
-    /**
-     * One shared status holder is reused for every status row, so its view exists only once.
-     */
-    private StatusVH mStatusVH;
     private StatusVH.State state = StatusVH.State.LOADING;
 
     public LoadMoreAdapter(VHManager vhManager) {
-        mStatusVH = new StatusVH();
         data = new ArrayList<>();
         this.vhManager = vhManager;
 
@@ -36,9 +31,10 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerVHWrapper> {
 
         BaseVH baseVH;
         // The status row gets a view type of -1, which never clashes with VHManager types since
-        // those count up from 0.
+        // those count up from 0. Each status row gets its own holder, since an animated change
+        // shows the old and the new row side by side.
         if (viewType == TYPE_PROGRESS) {
-            baseVH = mStatusVH;
+            baseVH = new StatusVH();
         } else {
             // 反射类
             Class<?> owner = vhManager.getViewTypeMap().get(viewType);
@@ -68,9 +64,8 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerVHWrapper> {
 
     @Override
     public void onBindViewHolder(RecyclerVHWrapper holder, int position) {
-        // The shared status holder is recognised by identity and bound to the current state
-        // instead of a data item.
-        if (holder.getBaseVH() != mStatusVH) {
+        // A status row is bound to the current state instead of a data item.
+        if (holder.getItemViewType() != TYPE_PROGRESS) {
             holder.bindData(data.get(position));
         } else {
             holder.bindData(ItemDataUtil.create(state));
@@ -132,10 +127,11 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerVHWrapper> {
     }
 
     public void addData(List<ItemData> data) {
+        int oldCount = getItemCount();
         this.data.addAll(data);
-        // For example, 10 old items and 5 new give a change from 10 over 6 rows, covering the new
-        // items and the status row.
-        notifyItemRangeChanged(this.data.size() - data.size(), data.size() + 1);
+        // For example, 10 old items and 5 new insert 5 rows at 10, before the status row; into an
+        // empty list the status row is inserted too.
+        notifyItemRangeInserted(oldCount == 0 ? 0 : oldCount - 1, getItemCount() - oldCount);
     }
 
     public List<ItemData> getData() {

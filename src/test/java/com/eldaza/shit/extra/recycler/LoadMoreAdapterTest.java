@@ -47,6 +47,11 @@ public class LoadMoreAdapterTest {
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 events.add(positionStart + "-" + itemCount);
             }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                events.add(positionStart + "+" + itemCount);
+            }
         });
         assertEquals(0, adapter.getItemCount());
 
@@ -57,10 +62,13 @@ public class LoadMoreAdapterTest {
         assertEquals(3, adapter.getItemCount());
         assertEquals(0, adapter.getItemViewType(1));
         assertEquals(LoadMoreAdapter.TYPE_PROGRESS, adapter.getItemViewType(2));
+        adapter.addData(new ArrayList<>(data.subList(0, 1)));
+        assertEquals(4, adapter.getItemCount());
 
+        adapter.remove(2);
         adapter.remove(1);
         adapter.remove(0);
         assertEquals(0, adapter.getItemCount());
-        assertEquals(Arrays.asList("1-1", "0-2"), events);
+        assertEquals(Arrays.asList("0+3", "2+1", "2-1", "1-1", "0-2"), events);
     }
 }
