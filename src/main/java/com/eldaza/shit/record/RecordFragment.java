@@ -236,7 +236,7 @@ public class RecordFragment extends BaseFragment {
      * @param startTime
      * @param endTime
      */
-    private void showDetail(DateTime startTime, DateTime endTime) {
+    private void showDetail(final DateTime startTime, DateTime endTime) {
         // convert to shit
         final Shit shit = new Shit();
         // The Shit object handed to DetailView is the same object that the OK button saves.
@@ -255,11 +255,14 @@ public class RecordFragment extends BaseFragment {
                         // save data and update ui or error
                         saveShit(shit);
 
-                        // Clearing startTime here makes onDestroy remove START_TIME instead of
-                        // keeping a finished record. The title is rewritten by the refresh that
-                        // follows a successful save.
-                        RecordFragment.this.startTime = null;
-                        showSelected(false);
+                        // Only the running record's own dialog ends it; one added from the menu
+                        // leaves it running. Clearing startTime here makes onDestroy remove
+                        // START_TIME instead of keeping a finished record. The title is rewritten
+                        // by the refresh that follows the save.
+                        if (startTime == RecordFragment.this.startTime) {
+                            RecordFragment.this.startTime = null;
+                            showSelected(false);
+                        }
                     }
                 })
                 .setCancelable(false)
@@ -267,10 +270,13 @@ public class RecordFragment extends BaseFragment {
                     public void onClick(DialogInterface dialog, int whichButton) {
 
                         // showDesc is needed here because showSelected(false) does not reset the
-                        // status line, which would still say a record is in progress.
-                        RecordFragment.this.startTime = null;
-                        showSelected(false);
-                        showDesc();
+                        // status line, which would still say a record is in progress. As with OK,
+                        // a record running beside a menu-added one keeps running.
+                        if (startTime == RecordFragment.this.startTime) {
+                            RecordFragment.this.startTime = null;
+                            showSelected(false);
+                            showDesc();
+                        }
                     }
                 })
                 .setNeutralButton(R.string.continue_text, new DialogInterface.OnClickListener() {
@@ -290,18 +296,21 @@ public class RecordFragment extends BaseFragment {
      * @param shit
      */
     private void saveShit(Shit shit) {
-        // On success, refresh rebuilds the status text, the panel state and the chart. On failure
-        // only a toast is shown, and the panel stays collapsed.
+        // Either way, refresh rebuilds the status text, the panel state and the chart; a failure
+        // also shows a toast. Either may come after the fragment has left its activity.
         repository.saveShitAsyc(shit, new Callback<Shit>() {
             @Override
             public void onSuccess(Shit data) {
-                refresh();
+                if (isAdded()) {
+                    refresh();
+                }
             }
 
             @Override
             public void onFail(String msg) {
                 if (isAdded()) {
                     Toast.makeText(getContext(), "error:" + msg, Toast.LENGTH_SHORT).show();
+                    refresh();
                 }
             }
         });

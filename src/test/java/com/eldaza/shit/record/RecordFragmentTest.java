@@ -230,6 +230,15 @@ public class RecordFragmentTest {
         assertEquals(NOW.getMillis(), repository().getLastShit().getStartTime());
         controller.pause().stop().destroy();
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).contains("START_TIME"));
+
+        DateTimeUtils.setCurrentMillisFixed(NOW.plusHours(1).getMillis());
+        start();
+        tapRecord();
+        tapRecord();
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        controller.pause().stop().destroy();
+        idle();
+        assertEquals(NOW.plusHours(1).getMillis(), repository().getLastShit().getStartTime());
     }
 
     @Test
@@ -312,5 +321,30 @@ public class RecordFragmentTest {
         Shit saved = repository().getLastShit();
         assertEquals(new DateTime(2026, 11, 2, 9, 50).getMillis(), saved.getStartTime());
         assertEquals(10, saved.getDuringOfMinute());
+    }
+
+    private void addOnTheSecond(int which) {
+        menu().performIdentifierAction(R.id.action_add, 0);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 2);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        click(latestAlert(), which);
+    }
+
+    @Test
+    public void addWhileRecordingKeepsTheRecordRunning() {
+        start();
+        tapRecord();
+        addOnTheSecond(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(activity.findViewById(R.id.btnRecord).isSelected());
+        assertEquals("Recording…", text(R.id.tvTitle));
+
+        addOnTheSecond(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(new DateTime(2026, 12, 2, 9, 50).getMillis(), repository().getLastShit().getStartTime());
+        assertTrue(activity.findViewById(R.id.btnRecord).isSelected());
+        assertEquals("Recording…", text(R.id.tvTitle));
+        tapRecord();
+        assertEquals("10:00", text(latestAlert(), R.id.tvStartTime));
     }
 }
