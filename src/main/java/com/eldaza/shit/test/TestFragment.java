@@ -2,9 +2,10 @@
  * Debug screen that records a timed entry through chained pickers and draws stored entries in a
  * bar chart. onCreate gets the repository from the application and builds a RecordComponent for
  * the chart controller; the click handlers use both. onClickStart runs a date picker and then a
- * time picker and stores the result in startTime. onClickEnd needs that value: it runs the same
- * pickers seeded with it and saves a Shit record built from both times. onClickShow loads entries
- * into the chart, and onClickDelete clears the repository after confirmation.
+ * time picker and stores the result in startTime. onClickEnd needs that value, and does nothing
+ * without it: it runs the same pickers seeded with it and saves a Shit record built from both
+ * times. onClickShow loads entries into the chart, and onClickDelete clears the repository after
+ * confirmation.
  */
 package com.eldaza.shit.test;
 
@@ -41,7 +42,7 @@ public class TestFragment extends BaseFragment {
 
     /**
      * This is set only when both start pickers finish, and onClickEnd reads it straight away, so
-     * Start must be completed before End.
+     * End does nothing until Start has been completed.
      */
     private DateTime startTime;
     private Repository repository;
@@ -112,6 +113,9 @@ public class TestFragment extends BaseFragment {
         // The start is copied into a final local so the inner listeners can use it, which fixes it
         // at its value when End was clicked.
         final DateTime startTime = this.startTime;
+        if (startTime == null) {
+            return;
+        }
         // Both pickers open at the start's date and time rather than at the current time.
         DatePickerDialog datepickerdialog = new DatePickerDialog(getContext(),
                 new DatePickerDialog.OnDateSetListener() {
@@ -132,6 +136,7 @@ public class TestFragment extends BaseFragment {
                                 shit.setMonth(startTime.getMonthOfYear());
                                 shit.setDay(startTime.getDayOfMonth());
                                 shit.setHour(startTime.getHourOfDay());
+                                shit.setMinute(startTime.getMinuteOfHour());
                                 shit.setDayOfYear(startTime.getDayOfYear());
                                 // Integer division truncates: a during of 150000 ms gives 150000 /
                                 // 1000 / 60 = 2 minutes.
@@ -146,14 +151,17 @@ public class TestFragment extends BaseFragment {
     }
 
     public void onClickShow(View view) {
-        // The query arguments are fixed. On success the list is logged and drawn into the bound
-        // bar chart, with 31 passed to setData; a failure is ignored.
+        // The query arguments are fixed. On success, if the fragment is still attached, the list
+        // is logged and drawn into the bound bar chart, with 31 passed to setData; a failure is
+        // ignored.
         repository.getAllShit(false, 2016, 1, new Callback<List<Shit>>() {
             @Override
             public void onSuccess(List<Shit> data) {
-                Logger.d(data);
-                chartController.setData(getContext(),
-                        binding.barChart, data, 31);
+                if (isAdded()) {
+                    Logger.d(data);
+                    chartController.setData(getContext(),
+                            binding.barChart, data, 31);
+                }
             }
 
             @Override

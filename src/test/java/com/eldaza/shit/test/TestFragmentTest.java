@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTimePickerDialog;
@@ -41,12 +42,14 @@ public class TestFragmentTest {
     private static final DateTime NOW = new DateTime(2016, 2, 20, 10, 15);
 
     private final Repository repository = ((App) RuntimeEnvironment.getApplication()).getRepositoryComponent().getRepository();
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() {
         DateTimeUtils.setCurrentMillisFixed(NOW.getMillis());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ((NavigationView) activity.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.nav_test, 0);
         idle();
     }
@@ -100,6 +103,8 @@ public class TestFragmentTest {
 
     @Test
     public void startPicksADateThenATimeFromNow() {
+        click(R.id.btnEnd);
+        assertNull(ShadowDialog.getLatestDialog());
         click(R.id.btnStart);
         assertDatePicker(2016, 1, 20);
         pickDate(2016, 0, 5);
@@ -144,6 +149,10 @@ public class TestFragmentTest {
         assertEquals(31, data.getDataSetByIndex(0).getEntryCount() + data.getDataSetByIndex(1).getEntryCount());
         assertEquals(240000f, data.getDataSetByIndex(0).getEntryForIndex(2).getY(), 0f);
         assertEquals(240000f, data.getDataSetByIndex(0).getEntryForIndex(30).getY(), 0f);
+
+        activity.findViewById(R.id.btnShow).performClick();
+        controller.pause().stop().destroy();
+        idle();
     }
 
     @Test
