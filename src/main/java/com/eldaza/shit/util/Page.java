@@ -48,12 +48,13 @@ public class Page {
 
     /**
      * Returns the current page and then advances it, so cursor 0 yields 0 and becomes 1; with
-     * refresh it returns page 0 without resetting the cursor.
+     * refresh it returns page 0 and the cursor becomes 1.
      */
     public int getNextPage(boolean refresh) {
         int page;
         if (refresh) {
             page = getStartPage();
+            this.currentPage = page + 1;
         } else {
             page = this.currentPage;
             this.currentPage++;

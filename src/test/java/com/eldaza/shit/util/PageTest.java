@@ -20,6 +20,11 @@ public class PageTest {
         page.updatePage(true);
         assertEquals(0, page.getCurrentPage());
 
+        assertEquals(0, page.getNextPage(false));
+        assertEquals(1, page.getNextPage(false));
+        assertEquals(0, page.getNextPage(true));
+        assertEquals(1, page.getNextPage(false));
+
         assertTrue(page.hasMore(20));
         assertFalse(page.hasMore(19));
     }
