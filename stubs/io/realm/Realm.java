@@ -1,8 +1,9 @@
 /*
  * Stand-in for Realm's io.realm.Realm (Realm's served builds need Android's native libraries):
  * an in-memory store shared by every Realm of the process, with just the members the app calls.
- * Realm.init empties it, so each start of the app begins with no records. Async work runs on the
- * caller's Looper after the call has returned.
+ * Realm.init empties it, so each start of the app begins with no records. cancelTransaction puts
+ * back the records held at beginTransaction. Async work runs on the caller's Looper after the call
+ * has returned.
  */
 package io.realm;
 
@@ -39,10 +40,22 @@ public class Realm {
         return new Realm();
     }
 
+    private List<RealmObject> before;
+
     public void beginTransaction() {
+        synchronized (STORE) {
+            before = new ArrayList<>(STORE);
+        }
     }
 
     public void commitTransaction() {
+    }
+
+    public void cancelTransaction() {
+        synchronized (STORE) {
+            STORE.clear();
+            STORE.addAll(before);
+        }
     }
 
     public <E extends RealmObject> E copyToRealm(E object) {

@@ -129,12 +129,13 @@ public class Shit extends RealmObject implements ShitRealmProxyInterface {
         // If end precedes start, during is negative and the minute count truncates toward zero;
         // for example -90000 ms becomes -1.
         setDuring(endDateTime.getMillis() - startDateTime.getMillis());
-        // Year, month, day, hour and day of year all come from the start time in its own zone;
+        // Year, month, day, hour, minute and day of year all come from the start time in its zone;
         // Joda months run 1 to 12, not 0 to 11 as in java.util.Calendar.
         setYear(startDateTime.getYear());
         setMonth(startDateTime.getMonthOfYear());
         setDay(startDateTime.getDayOfMonth());
         setHour(startDateTime.getHourOfDay());
+        setMinute(startDateTime.getMinuteOfHour());
         setDayOfYear(startDateTime.getDayOfYear());
 
         // Reads back through getDuring, so the minute count is computed from the value just stored

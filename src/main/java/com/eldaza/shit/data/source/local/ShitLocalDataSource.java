@@ -42,11 +42,15 @@ public class ShitLocalDataSource {
 
     @DebugLog
     public void saveShit(final Shit shit) {
-        // Between begin and commit a thrown exception leaves the transaction open, since nothing
-        // cancels it.
+        // A thrown exception cancels the transaction, so the Realm is not left in a write.
         realm.beginTransaction();
-        realm.copyToRealm(shit);
-        realm.commitTransaction();
+        try {
+            realm.copyToRealm(shit);
+            realm.commitTransaction();
+        } catch (RuntimeException e) {
+            realm.cancelTransaction();
+            throw e;
+        }
     }
 
     @DebugLog
