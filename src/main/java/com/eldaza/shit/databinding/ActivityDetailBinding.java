@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
+import com.eldaza.shit.BR;
 import com.eldaza.shit.R;
 import com.eldaza.shit.util.TimeUtil;
 
@@ -80,12 +81,11 @@ public class ActivityDetailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Ids 2 and 3 are the generated BR ids for handlers and shit; unknown ids return
-            // false.
-            case 2:
+            // Unknown ids return false.
+            case BR.handlers:
                 setHandlers((com.eldaza.shit.detail.DetailView) variable);
                 break;
-            case 3:
+            case BR.shit:
                 setShit((com.eldaza.shit.data.model.Shit) variable);
                 break;
             default:
@@ -100,7 +100,7 @@ public class ActivityDetailBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.shit);
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class ActivityDetailBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.handlers);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.eldaza.shit.BR;
 import com.eldaza.shit.R;
 
 /**
@@ -81,8 +82,8 @@ public class FragmentRecordBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 2 is the handlers variable; any other id returns false.
-            case 2:
+            // Any other id returns false.
+            case BR.handlers:
                 setHandlers((com.eldaza.shit.record.RecordFragment) variable);
                 break;
             default:
@@ -97,7 +98,7 @@ public class FragmentRecordBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.handlers);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.eldaza.shit.BR;
 import com.eldaza.shit.R;
 import com.eldaza.shit.test.TestFragment;
 
@@ -90,9 +91,8 @@ public class FragmentTestBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 2 is the generated id of the handlers variable and matches notifyPropertyChanged(2).
             // Passing something other than a TestFragment under this id throws ClassCastException.
-            case 2 :
+            case BR.handlers :
                 setHandlers((TestFragment) variable);
                 break;
             default:
@@ -109,7 +109,7 @@ public class FragmentTestBinding extends android.databinding.ViewDataBinding  {
             // releasing its own lock, so it may see a value newer than the flags it took.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.handlers);
         super.requestRebind();
     }
     public TestFragment getHandlers() {

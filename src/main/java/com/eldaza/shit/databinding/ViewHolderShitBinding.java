@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.eldaza.shit.BR;
 import com.eldaza.shit.R;
 import com.eldaza.shit.data.model.Shit;
 import com.eldaza.shit.history.ShitVH;
@@ -76,12 +77,11 @@ public class ViewHolderShitBinding extends android.databinding.ViewDataBinding  
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // Ids 1 and 3 match the notifyPropertyChanged calls below. The wrong object type under
-            // either id throws ClassCastException.
-            case 1 :
+            // The wrong object type under either id throws ClassCastException.
+            case BR.handler :
                 setHandler((ShitVH) variable);
                 break;
-            case 3 :
+            case BR.shit :
                 setShit((Shit) variable);
                 break;
             default:
@@ -96,7 +96,7 @@ public class ViewHolderShitBinding extends android.databinding.ViewDataBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     public ShitVH getHandler() {
@@ -109,7 +109,7 @@ public class ViewHolderShitBinding extends android.databinding.ViewDataBinding  
             // the click listener.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.shit);
         super.requestRebind();
     }
     public Shit getShit() {
