@@ -183,7 +183,7 @@ public class HistoryFragment extends BaseFragment {
     /**
      * Only left swipes are handled; dragging is disabled by passing 0 drag directions.
      */
-    private android.support.v7.widget.helper.ItemTouchHelper.Callback callback = new android.support.v7.widget.helper.ItemTouchHelper.SimpleCallback(0, android.support.v7.widget.helper.ItemTouchHelper.LEFT) {
+    private ItemTouchHelper.Callback callback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
         Drawable background = new ColorDrawable(Color.parseColor("#eeeeee"));
 
@@ -194,9 +194,8 @@ public class HistoryFragment extends BaseFragment {
 
         @Override
         public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            // View type -1 is not swipeable, so such rows cannot reach onSwiped and be cast to
-            // Shit.
-            if (viewHolder.getItemViewType() == -1) {
+            // The status row is not swipeable, so it cannot reach onSwiped and be cast to Shit.
+            if (viewHolder.getItemViewType() == LoadMoreAdapter.TYPE_PROGRESS) {
                 return 0;
             }
             return super.getSwipeDirs(recyclerView, viewHolder);
@@ -208,7 +207,7 @@ public class HistoryFragment extends BaseFragment {
             // removal must use the same index.
             int position = viewHolder.getAdapterPosition();
             Logger.d("position: " + position);
-            repository.delete((Shit) ((ItemData) adapter.getData().get(position)).getContent());
+            repository.delete((Shit) adapter.getData().get(position).getContent());
             adapter.remove(position);
         }
 
@@ -229,7 +228,7 @@ public class HistoryFragment extends BaseFragment {
              /*
             We fade out the view based on it's current position
              */
-            if (actionState == android.support.v7.widget.helper.ItemTouchHelper.ACTION_STATE_SWIPE) {
+            if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
                 // Alpha falls linearly with swipe distance: a 540px swipe on a 1080px row gives
                 // 0.5, a full-width swipe gives 0.
                 final float alpha = 1 - (Math.abs(dX) / itemView.getWidth());
