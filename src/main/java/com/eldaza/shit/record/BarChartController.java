@@ -144,8 +144,8 @@ public class BarChartController {
         }
 
         // process
-        List<BarEntry> yVlas1 = new ArrayList<>();
-        List<BarEntry> yVlas2 = new ArrayList<>();
+        List<BarEntry> yVals1 = new ArrayList<>();
+        List<BarEntry> yVals2 = new ArrayList<>();
 
         for (int i = 0; i < dataList.size(); i++) {
             Shit shit = dataList.get(i);
@@ -158,16 +158,16 @@ public class BarChartController {
         // an x position. An empty day goes into the first set with a y of 0.
         for (BarEntry entry : allEntries) {
 
-            int time = (int) entry.getData();
-            if (time == 1 || time == 0) {
-                yVlas1.add(entry);
-            } else if (time >= 2) {
-                yVlas2.add(entry);
+            int count = (int) entry.getData();
+            if (count == 1 || count == 0) {
+                yVals1.add(entry);
+            } else if (count >= 2) {
+                yVals2.add(entry);
             }
 
         }
 
-        BarDataSet set1 = new BarDataSet(yVlas1, context.getString(R.string.one_time));
+        BarDataSet set1 = new BarDataSet(yVals1, context.getString(R.string.one_time));
         set1.setDrawValues(true);
         set1.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
         set1.setValueFormatter(customValueFormatter);
@@ -175,7 +175,7 @@ public class BarChartController {
         set1.setValueTextColor(ContextCompat.getColor(context, R.color.colorAccent));
         set1.setBarShadowColor(ContextCompat.getColor(context, R.color.colorPrimaryLightAlpha));
 
-        BarDataSet set2 = new BarDataSet(yVlas2, context.getString(R.string.more_time));
+        BarDataSet set2 = new BarDataSet(yVals2, context.getString(R.string.more_time));
         set2.setDrawValues(true);
         set2.setColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
         set2.setBarShadowColor(ContextCompat.getColor(context, R.color.colorPrimaryLightAlpha));
