@@ -129,18 +129,7 @@ public class TestFragment extends BaseFragment {
                                 // All calendar fields come from startTime, so an entry that
                                 // crosses midnight is filed under its start day; month is stored
                                 // 1-based, as Joda gives it.
-                                shit.setStartTime(startTime.getMillis());
-                                shit.setEndTime(endTime.getMillis());
-                                shit.setDuring(endTime.getMillis() - startTime.getMillis());
-                                shit.setYear(startTime.getYear());
-                                shit.setMonth(startTime.getMonthOfYear());
-                                shit.setDay(startTime.getDayOfMonth());
-                                shit.setHour(startTime.getHourOfDay());
-                                shit.setMinute(startTime.getMinuteOfHour());
-                                shit.setDayOfYear(startTime.getDayOfYear());
-                                // Integer division truncates: a during of 150000 ms gives 150000 /
-                                // 1000 / 60 = 2 minutes.
-                                shit.setDuringOfMinute(shit.getDuring() / 1000 / 60);
+                                shit.update(startTime, endTime);
                                 repository.saveShit(shit);
                             }
                         }, startTime.getHourOfDay(), startTime.getMinuteOfHour(), true);
